@@ -159,6 +159,8 @@ public final class R {
         public static final int vscroll2=0x7f03004e;
         public static final int webview1=0x7f03004f;
         public static final int zapr=0x7f030050;
+        public static final int switch2=0x7f030051;
+        public static final int switch3=0x7f030052;
     }
     public static final class layout {
         public static final int dfsettings=0x7f040000;

@@ -1,0 +1,44 @@
+package com.brilalix.vartin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+public class PrivetActivity extends Activity {
+	
+	private Intent i = new Intent();
+	
+	private Button button1;
+	
+	private SharedPreferences log;
+	
+	@Override
+	protected void onCreate(Bundle _savedInstanceState) {
+		super.onCreate(_savedInstanceState);
+		setContentView(R.layout.privet);
+		initialize(_savedInstanceState);
+		initializeLogic();
+	}
+	
+	private void initialize(Bundle _savedInstanceState) {
+		button1 = (Button) findViewById(R.id.button1);
+		log = getSharedPreferences("privet", Activity.MODE_PRIVATE);
+		
+		// Consent is stored as "sogl", the value MainActivity checks before anything else.
+		button1.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View _view) {
+				log.edit().putString("privet", "sogl").commit();
+				i.setClass(getApplicationContext(), MainActivity.class);
+				startActivity(i);
+				finish();
+			}
+		});
+	}
+	
+	private void initializeLogic() {
+	}
+}
