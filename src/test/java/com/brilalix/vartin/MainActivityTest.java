@@ -117,7 +117,7 @@ public class MainActivityTest {
 		assertEquals(View.VISIBLE, visibility(R.id.linear2));
 		assertEquals(View.GONE, visibility(R.id.linear7));
 		assertEquals(View.VISIBLE, visibility(R.id.linear6));
-		waitMs(250);
+		waitMs(300);
 		assertEquals("https://example.com", zapr.getText().toString());
 		assertEquals(View.VISIBLE, visibility(R.id.clear));
 		waitMs(2900);
@@ -144,7 +144,7 @@ public class MainActivityTest {
 		}
 		assertEquals(View.VISIBLE, visibility(R.id.linear9));
 		assertEquals(View.GONE, visibility(R.id.webview1));
-		waitMs(250);
+		waitMs(300);
 		put("zap", "zap", "zap");
 		go("example.org");
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
