@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -140,6 +141,7 @@ public class MainActivity extends Activity {
 		zap = getSharedPreferences("zap", Activity.MODE_PRIVATE);
 		obst = getSharedPreferences("obst", Activity.MODE_PRIVATE);
 		histb = getSharedPreferences("histb", Activity.MODE_PRIVATE);
+		number = histb.getAll().size();
 		histt = getSharedPreferences("histt", Activity.MODE_PRIVATE);
 		act = getSharedPreferences("act", Activity.MODE_PRIVATE);
 		slk = getSharedPreferences("slk", Activity.MODE_PRIVATE);
@@ -205,8 +207,7 @@ public class MainActivity extends Activity {
 				// value matches this exact string.
 				if (!(zapr.getText().toString().equals("")) && www.getString("admin", "").equals("1400813")) {
 					// Keys are the running counter as text: "0", "1", and so on. number starts at
-					// 0 for each new activity instance, so a later session writes over the same
-					// keys.
+					// the count of stored entries, so a later session writes after them.
 					histb.edit().putString(String.valueOf((long)(number)), zapr.getText().toString()).commit();
 					number++;
 				}
@@ -281,7 +282,7 @@ public class MainActivity extends Activity {
 					imageview1.setVisibility(View.GONE);
 					clear.setVisibility(View.GONE);
 					spinner1.setVisibility(View.VISIBLE);
-					if (tema.getString("tema", "").equals("temn")) {
+					if (!tema.getString("tema", "").equals("svet")) {
 						homedark.setVisibility(View.VISIBLE);
 						home.setVisibility(View.GONE);
 					}
@@ -293,18 +294,18 @@ public class MainActivity extends Activity {
 				imageview4.setVisibility(View.GONE);
 				// Enter key inserts a newline: treat it as submitting the address bar
 				if (zapr.getText().toString().contains("\n")) {
-					// Text with no dot is sent as a search. The text is appended as typed,
-					// trailing newline included. Only "mail", "google" and "yandex" in silkacl
+					// Text with no dot is sent as a search, encoded and without the trailing
+					// newline. Only "mail", "google" and "yandex" in silkacl
 					// load anything; any other or empty value loads nothing.
 					if (!(zapr.getText().toString().contains("."))) {
 						if (www.getString("silkacl", "").equals("mail")) {
-							webview1.loadUrl("https://www.mail.ru/search?q=".concat(zapr.getText().toString()));
+							webview1.loadUrl("https://www.mail.ru/search?q=".concat(Uri.encode(zapr.getText().toString().trim())));
 						}
 						if (www.getString("silkacl", "").equals("google")) {
-							webview1.loadUrl("https://www.google.com/search?q=".concat(zapr.getText().toString()));
+							webview1.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(zapr.getText().toString().trim())));
 						}
 						if (www.getString("silkacl", "").equals("yandex")) {
-							webview1.loadUrl("https://www.yandex.ru/search?q=".concat(zapr.getText().toString()));
+							webview1.loadUrl("https://www.yandex.ru/search?q=".concat(Uri.encode(zapr.getText().toString().trim())));
 						}
 					}
 					else {
@@ -418,13 +419,13 @@ public class MainActivity extends Activity {
 			public void onClick(View _view) {
 				if (!(zapr.getText().toString().contains("."))) {
 					if (www.getString("silkacl", "").equals("mail")) {
-						webview1.loadUrl("https://www.mail.ru/search?q=".concat(zapr.getText().toString()));
+						webview1.loadUrl("https://www.mail.ru/search?q=".concat(Uri.encode(zapr.getText().toString())));
 					}
 					if (www.getString("silkacl", "").equals("google")) {
-						webview1.loadUrl("https://www.google.com/search?q=".concat(zapr.getText().toString()));
+						webview1.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(zapr.getText().toString())));
 					}
 					if (www.getString("silkacl", "").equals("yandex")) {
-						webview1.loadUrl("https://www.yandex.ru/search?q=".concat(zapr.getText().toString()));
+						webview1.loadUrl("https://www.yandex.ru/search?q=".concat(Uri.encode(zapr.getText().toString())));
 					}
 				}
 				else {
@@ -504,10 +505,11 @@ public class MainActivity extends Activity {
 				final int _position = _param3;
 				// Position 1 is the settings entry; entries 0 and 2 are empty strings. Spinner
 				// reports its initial selection at 0 when it is set up, so position 0 must do
-				// nothing.
+				// nothing. Going back to 0 after opening settings lets the entry be picked again.
 				if (_position == 1) {
 					i.setClass(getApplicationContext(), SettingsActivity.class);
 					startActivity(i);
+					spinner1.setSelection(0);
 				}
 			}
 			
@@ -582,8 +584,7 @@ public class MainActivity extends Activity {
 			finish();
 		}
 		// Only "svet" gets the light look here; any other value, unset included, gets the dark
-		// one. The text watcher's empty-bar branch instead treats everything except "temn" as
-		// light.
+		// one, as in the text watcher's empty-bar branch.
 		if (tema.getString("tema", "").equals("svet")) {
 			zapr.setHintTextColor(0xFF757575);
 			_setCornerRadius(zapr, 70, "#FFEEEEEE");
@@ -608,13 +609,13 @@ public class MainActivity extends Activity {
 		if (slk.getString("slk", "").equals("slk")) {
 			if (!(url.getString("url", "").contains("."))) {
 				if (www.getString("silkacl", "").equals("mail")) {
-					webview1.loadUrl("https://www.mail.ru/search?q=".concat(url.getString("url", "")));
+					webview1.loadUrl("https://www.mail.ru/search?q=".concat(Uri.encode(url.getString("url", ""))));
 				}
 				if (www.getString("silkacl", "").equals("google")) {
-					webview1.loadUrl("https://www.google.com/search?q=".concat(url.getString("url", "")));
+					webview1.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(url.getString("url", ""))));
 				}
 				if (www.getString("silkacl", "").equals("yandex")) {
-					webview1.loadUrl("https://www.yandex.ru/search?q=".concat(url.getString("url", "")));
+					webview1.loadUrl("https://www.yandex.ru/search?q=".concat(Uri.encode(url.getString("url", ""))));
 				}
 			}
 			else {
@@ -636,6 +637,12 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onActivityResult(int _requestCode, int _resultCode, Intent _data) {
 		super.onActivityResult(_requestCode, _resultCode, _data);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	

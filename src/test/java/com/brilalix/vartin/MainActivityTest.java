@@ -78,7 +78,7 @@ public class MainActivityTest {
 		Intent intent = Shadows.shadowOf(first).getNextStartedActivity();
 		assertEquals(".HomeActivity", intent.getComponent().getShortClassName());
 		put("silka", "silkacl", "google");
-		String[][] cases = {{"example.com", "http://example.com"}, {"cats", "https://www.google.com/search?q=cats"}};
+		String[][] cases = {{"example.com", "http://example.com"}, {"cats", "https://www.google.com/search?q=cats"}, {"a&b", "https://www.google.com/search?q=a%26b"}};
 		for (String[] c : cases) {
 			HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
 			((EditText) home.findViewById(R.id.edittext1)).setText(c[0]);
@@ -99,8 +99,11 @@ public class MainActivityTest {
 		assertEquals("https://b.org", go("https://b.org"));
 		put("silka", "silkacl", "google");
 		assertEquals("https://www.google.com/search?q=cats", go("cats"));
+		zapr.setText("a&b #1+2%\n");
+		assertEquals("https://www.google.com/search?q=a%26b%20%231%2B2%25", web.getLastLoadedUrl());
 		put("silka", "silkacl", "yandex");
 		assertEquals("https://www.yandex.ru/search?q=cats", go("cats"));
+		assertEquals("https://www.yandex.ru/search?q=1%2B1", go("1+1"));
 		put("silka", "silkacl", "mail");
 		assertEquals("https://www.mail.ru/search?q=cats", go("cats"));
 		put("silka", "silkacl", "");
@@ -192,8 +195,11 @@ public class MainActivityTest {
 		assertEquals(R.drawable.djdjdjx, Shadows.shadowOf(spinner.getBackground()).getCreatedFromResId());
 		spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 0, 0);
 		assertNull(started(main));
-		spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 1, 1);
-		assertEquals(".SettingsActivity", started(main));
+		for (int n = 0; n < 2; n++) {
+			spinner.setSelection(1, false);
+			Shadows.shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(".SettingsActivity", started(main));
+		}
 		put("language", "language", "ru");
 		put("tema", "tema", "svet");
 		main = browser();
