@@ -266,8 +266,6 @@ public class MainActivity extends Activity {
 		zapr.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
-				final String _charSeq = _param1.toString();
-				
 				// This also fires for programmatic setText calls. For example, the page-start and
 				// timer updates put a URL in the bar, and that text has no newline, so it never
 				// counts as a submit.
@@ -336,7 +334,7 @@ public class MainActivity extends Activity {
 					};
 					// Reassigning time later does not cancel this task, because it is already
 					// scheduled on the shared _timer.
-					_timer.schedule(time, (int)(200));
+					_timer.schedule(time, 200);
 					imageview2.setVisibility(View.VISIBLE);
 					linear6.setVisibility(View.VISIBLE);
 					linear7.setVisibility(View.GONE);
@@ -383,7 +381,7 @@ public class MainActivity extends Activity {
 					};
 					// Three seconds after the submit, if obst is "no", the bar's buttons go back
 					// to their idle state whatever text is shown.
-					_timer.schedule(time, (int)(3000));
+					_timer.schedule(time, 3000);
 				}
 			}
 			
@@ -452,7 +450,7 @@ public class MainActivity extends Activity {
 						});
 					}
 				};
-				_timer.schedule(time, (int)(200));
+				_timer.schedule(time, 200);
 				imageview2.setVisibility(View.VISIBLE);
 				linear6.setVisibility(View.VISIBLE);
 				linear7.setVisibility(View.GONE);
@@ -495,14 +493,13 @@ public class MainActivity extends Activity {
 						});
 					}
 				};
-				_timer.schedule(time, (int)(3000));
+				_timer.schedule(time, 3000);
 			}
 		});
 		
 		spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemSelected(AdapterView<?> _param1, View _param2, int _position, long _param4) {
 				// Position 1 is the settings entry; entries 0 and 2 are empty strings. Spinner
 				// reports its initial selection at 0 when it is set up, so position 0 must do
 				// nothing. Going back to 0 after opening settings lets the entry be picked again.
