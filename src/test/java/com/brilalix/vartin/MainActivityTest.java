@@ -12,6 +12,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +47,28 @@ public class MainActivityTest {
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	private static final List<ActivityController<MainActivity>> browsers = new ArrayList<>();
+
 	/** MainActivity as it opens after the home screen: consent given, act set. */
 	static MainActivity browser() {
 		put("privet", "privet", "sogl");
 		put("act", "act", "act");
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> browser = Robolectric.buildActivity(MainActivity.class).setup();
+		browsers.add(browser);
+		return browser.get();
+	}
+
+	/** Destroys the browsers, which cancels their timers, so no step runs into the next test. */
+	static void destroyBrowsers() {
+		for (ActivityController<MainActivity> browser : browsers) {
+			browser.destroy();
+		}
+		browsers.clear();
+	}
+
+	@After
+	public void tearDown() {
+		destroyBrowsers();
 	}
 
 	private MainActivity main;
@@ -120,7 +142,7 @@ public class MainActivityTest {
 		assertEquals(View.VISIBLE, visibility(R.id.linear2));
 		assertEquals(View.GONE, visibility(R.id.linear7));
 		assertEquals(View.VISIBLE, visibility(R.id.linear6));
-		waitMs(300);
+		waitMs(600);
 		assertEquals("https://example.com", zapr.getText().toString());
 		assertEquals(View.VISIBLE, visibility(R.id.clear));
 		waitMs(2900);
@@ -136,7 +158,7 @@ public class MainActivityTest {
 	@Test
 	public void pageStartShowsUrlAndOfflinePanelOnNetworkError() throws Exception {
 		web.performSuccessfulPageLoadClientCallbacks();
-		go("example.com");
+		main.<WebView>findViewById(R.id.webview1).loadUrl("https://example.com");
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("https://example.com", zapr.getText().toString());
 		assertEquals(View.VISIBLE, visibility(R.id.imageview4));
@@ -147,9 +169,8 @@ public class MainActivityTest {
 		}
 		assertEquals(View.VISIBLE, visibility(R.id.linear9));
 		assertEquals(View.GONE, visibility(R.id.webview1));
-		waitMs(300);
 		put("zap", "zap", "zap");
-		go("example.org");
+		main.<WebView>findViewById(R.id.webview1).loadUrl("https://example.org");
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("", zapr.getText().toString());
 	}

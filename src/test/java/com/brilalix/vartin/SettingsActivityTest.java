@@ -1,6 +1,7 @@
 package com.brilalix.vartin;
 
 import static com.brilalix.vartin.MainActivityTest.browser;
+import static com.brilalix.vartin.MainActivityTest.destroyBrowsers;
 import static com.brilalix.vartin.MainActivityTest.get;
 import static com.brilalix.vartin.MainActivityTest.put;
 import static com.brilalix.vartin.MainActivityTest.started;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
+
+	@After
+	public void tearDown() {
+		destroyBrowsers();
+	}
 
 	/** Opens settings from the browser's menu, as a user does. */
 	private static SettingsActivity settings() {
