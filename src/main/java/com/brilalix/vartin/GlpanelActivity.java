@@ -35,22 +35,22 @@ public class GlpanelActivity extends Activity {
 		// Each switch stores the value MainActivity compares against.
 		switch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-				skr.edit().putString("skr", _param2 ? "yes" : "no").commit();
+			public void onCheckedChanged(CompoundButton _buttonView, boolean _isChecked) {
+				skr.edit().putString("skr", _isChecked ? "yes" : "no").commit();
 			}
 		});
 		
 		switch2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-				zap.edit().putString("zap", _param2 ? "zap" : "").commit();
+			public void onCheckedChanged(CompoundButton _buttonView, boolean _isChecked) {
+				zap.edit().putString("zap", _isChecked ? "zap" : "").commit();
 			}
 		});
 		
 		switch3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-				obst.edit().putString("obst", _param2 ? "no" : "yes").commit();
+			public void onCheckedChanged(CompoundButton _buttonView, boolean _isChecked) {
+				obst.edit().putString("obst", _isChecked ? "no" : "yes").commit();
 			}
 		});
 	}

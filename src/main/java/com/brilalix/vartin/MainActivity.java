@@ -189,7 +189,7 @@ public class MainActivity extends Activity {
 		
 		webview1.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				
 				
 				imageview1.setVisibility(View.GONE);
@@ -225,13 +225,13 @@ public class MainActivity extends Activity {
 				}
 				// Connectivity check: the listener toggles between the page and the offline panel
 				request.startRequestNetwork("GET", "https://www.google.com/", "0", _request_request_listener);
-				super.onPageStarted(_param1, _param2, _param3);
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
+			public void onPageFinished(WebView _view, String _url) {
 				
 				
-				super.onPageFinished(_param1, _param2);
+				super.onPageFinished(_view, _url);
 			}
 		});
 		
@@ -265,7 +265,7 @@ public class MainActivity extends Activity {
 		
 		zapr.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+			public void onTextChanged(CharSequence _text, int _start, int _before, int _count) {
 				// This also fires for programmatic setText calls. For example, the page-start and
 				// timer updates put a URL in the bar, and that text has no newline, so it never
 				// counts as a submit.
@@ -386,12 +386,12 @@ public class MainActivity extends Activity {
 			}
 			
 			@Override
-			public void beforeTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
+			public void beforeTextChanged(CharSequence _text, int _start, int _count, int _after) {
 				
 			}
 			
 			@Override
-			public void afterTextChanged(Editable _param1) {
+			public void afterTextChanged(Editable _text) {
 				
 			}
 		});
@@ -499,7 +499,7 @@ public class MainActivity extends Activity {
 		
 		spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> _param1, View _param2, int _position, long _param4) {
+			public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id) {
 				// Position 1 is the settings entry; entries 0 and 2 are empty strings. Spinner
 				// reports its initial selection at 0 when it is set up, so position 0 must do
 				// nothing. Going back to 0 after opening settings lets the entry be picked again.
@@ -511,14 +511,14 @@ public class MainActivity extends Activity {
 			}
 			
 			@Override
-			public void onNothingSelected(AdapterView<?> _param1) {
+			public void onNothingSelected(AdapterView<?> _parent) {
 				
 			}
 		});
 		
 		_request_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
+			public void onResponse(String _tag, String _response, HashMap<String, Object> _responseHeaders) {
 				// Any answer from the connectivity GET shows the page. An error hides it and shows
 				// the offline panel linear9.
 				linear9.setVisibility(View.GONE);
@@ -526,7 +526,7 @@ public class MainActivity extends Activity {
 			}
 			
 			@Override
-			public void onErrorResponse(String _param1, String _param2) {
+			public void onErrorResponse(String _tag, String _message) {
 				webview1.setVisibility(View.GONE);
 				linear9.setVisibility(View.VISIBLE);
 			}
