@@ -84,7 +84,7 @@ public class MainActivity extends Activity {
 	private TimerTask time;
 	private TimerTask timer;
 	private SharedPreferences www;
-	private SharedPreferences log;
+	private SharedPreferences privet;
 	private SharedPreferences language;
 	private SharedPreferences tema;
 	private SharedPreferences homebatton;
@@ -133,7 +133,7 @@ public class MainActivity extends Activity {
 		textview1 = (TextView) findViewById(R.id.textview1);
 		textview2 = (TextView) findViewById(R.id.textview2);
 		www = getSharedPreferences("silka", Activity.MODE_PRIVATE);
-		log = getSharedPreferences("privet", Activity.MODE_PRIVATE);
+		privet = getSharedPreferences("privet", Activity.MODE_PRIVATE);
 		language = getSharedPreferences("language", Activity.MODE_PRIVATE);
 		tema = getSharedPreferences("tema", Activity.MODE_PRIVATE);
 		homebatton = getSharedPreferences("homebatton", Activity.MODE_PRIVATE);
@@ -565,7 +565,7 @@ public class MainActivity extends Activity {
 		// With consent, an empty act sends the user to HomeActivity. A non-empty act is removed,
 		// so the next launch redirects again. finish() does not return early, so the theme and URL
 		// steps below still run.
-		if (log.getString("privet", "").equals("sogl")) {
+		if (privet.getString("privet", "").equals("sogl")) {
 			if (act.getString("act", "").equals("")) {
 				i.setClass(getApplicationContext(), HomeActivity.class);
 				startActivity(i);

@@ -13,7 +13,7 @@ public class PrivetActivity extends Activity {
 	
 	private Button button1;
 	
-	private SharedPreferences log;
+	private SharedPreferences privet;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -25,13 +25,13 @@ public class PrivetActivity extends Activity {
 	
 	private void initialize(Bundle _savedInstanceState) {
 		button1 = (Button) findViewById(R.id.button1);
-		log = getSharedPreferences("privet", Activity.MODE_PRIVATE);
+		privet = getSharedPreferences("privet", Activity.MODE_PRIVATE);
 		
 		// Consent is stored as "sogl", the value MainActivity checks before anything else.
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				log.edit().putString("privet", "sogl").commit();
+				privet.edit().putString("privet", "sogl").commit();
 				i.setClass(getApplicationContext(), MainActivity.class);
 				startActivity(i);
 				finish();
