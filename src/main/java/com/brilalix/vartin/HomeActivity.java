@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 public class HomeActivity extends Activity {
 	
-	private Intent i = new Intent();
+	private Intent intent = new Intent();
 	
 	private EditText edittext1;
 	private ImageView imageview1;
@@ -42,8 +42,8 @@ public class HomeActivity extends Activity {
 				url.edit().putString("url", edittext1.getText().toString()).commit();
 				slk.edit().putString("slk", "slk").commit();
 				act.edit().putString("act", "act").commit();
-				i.setClass(getApplicationContext(), MainActivity.class);
-				startActivity(i);
+				intent.setClass(getApplicationContext(), MainActivity.class);
+				startActivity(intent);
 				finish();
 			}
 		});

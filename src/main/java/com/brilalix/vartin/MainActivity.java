@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
 	/**
 	 * One Intent is shared by every navigation; setClass replaces its target each time.
 	 */
-	private Intent i = new Intent();
+	private Intent intent = new Intent();
 	private Calendar calendar = Calendar.getInstance();
 	
 	private LinearLayout linear1;
@@ -241,8 +241,8 @@ public class MainActivity extends Activity {
 				// An empty homebatton opens HomeActivity; otherwise the stored address is loaded
 				// in place.
 				if (homebatton.getString("homebatton", "").equals("")) {
-					i.setClass(getApplicationContext(), HomeActivity.class);
-					startActivity(i);
+					intent.setClass(getApplicationContext(), HomeActivity.class);
+					startActivity(intent);
 				}
 				else {
 					webview1.loadUrl(homebatton.getString("homebatton", ""));
@@ -254,8 +254,8 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				if (homebatton.getString("homebatton", "").equals("")) {
-					i.setClass(getApplicationContext(), HomeActivity.class);
-					startActivity(i);
+					intent.setClass(getApplicationContext(), HomeActivity.class);
+					startActivity(intent);
 				}
 				else {
 					webview1.loadUrl(homebatton.getString("homebatton", ""));
@@ -504,8 +504,8 @@ public class MainActivity extends Activity {
 				// reports its initial selection at 0 when it is set up, so position 0 must do
 				// nothing. Going back to 0 after opening settings lets the entry be picked again.
 				if (_position == 1) {
-					i.setClass(getApplicationContext(), SettingsActivity.class);
-					startActivity(i);
+					intent.setClass(getApplicationContext(), SettingsActivity.class);
+					startActivity(intent);
 					spinner1.setSelection(0);
 				}
 			}
@@ -567,8 +567,8 @@ public class MainActivity extends Activity {
 		// steps below still run.
 		if (privet.getString("privet", "").equals("sogl")) {
 			if (act.getString("act", "").equals("")) {
-				i.setClass(getApplicationContext(), HomeActivity.class);
-				startActivity(i);
+				intent.setClass(getApplicationContext(), HomeActivity.class);
+				startActivity(intent);
 				finish();
 			}
 			else {
@@ -576,8 +576,8 @@ public class MainActivity extends Activity {
 			}
 		}
 		else {
-			i.setClass(getApplicationContext(), PrivetActivity.class);
-			startActivity(i);
+			intent.setClass(getApplicationContext(), PrivetActivity.class);
+			startActivity(intent);
 			finish();
 		}
 		// Only "svet" gets the light look here; any other value, unset included, gets the dark

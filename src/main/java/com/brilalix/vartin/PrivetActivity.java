@@ -9,7 +9,7 @@ import android.widget.Button;
 
 public class PrivetActivity extends Activity {
 	
-	private Intent i = new Intent();
+	private Intent intent = new Intent();
 	
 	private Button button1;
 	
@@ -32,8 +32,8 @@ public class PrivetActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				privet.edit().putString("privet", "sogl").commit();
-				i.setClass(getApplicationContext(), MainActivity.class);
-				startActivity(i);
+				intent.setClass(getApplicationContext(), MainActivity.class);
+				startActivity(intent);
 				finish();
 			}
 		});
