@@ -31,7 +31,7 @@ public class AppStartTest {
 
 		PrivetActivity privet = Robolectric.buildActivity(PrivetActivity.class, next).setup().get();
 		privet.findViewById(R.id.button1).performClick();
-		assertEquals("sogl", app.getSharedPreferences("privet", 0).getString("privet", ""));
+		assertEquals("sogl", app.getSharedPreferences("privet", Activity.MODE_PRIVATE).getString("privet", ""));
 		assertTrue(privet.isFinishing());
 		next = Shadows.shadowOf(privet).getNextStartedActivity();
 		main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

@@ -30,11 +30,11 @@ import org.robolectric.shadows.ShadowWebView;
 public class MainActivityTest {
 
 	static void put(String file, String key, String value) {
-		RuntimeEnvironment.getApplication().getSharedPreferences(file, 0).edit().putString(key, value).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences(file, Activity.MODE_PRIVATE).edit().putString(key, value).commit();
 	}
 
 	static String get(String file, String key) {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(file, 0).getString(key, null);
+		return RuntimeEnvironment.getApplication().getSharedPreferences(file, Activity.MODE_PRIVATE).getString(key, null);
 	}
 
 	static String started(Activity activity) {
@@ -109,7 +109,7 @@ public class MainActivityTest {
 			MainActivity opened = Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
 			assertTrue(!opened.isFinishing());
 			assertEquals(c[1], Shadows.shadowOf((WebView) opened.findViewById(R.id.webview1)).getLastLoadedUrl());
-			assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("act", 0).getString("act", ""));
+			assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("act", Activity.MODE_PRIVATE).getString("act", ""));
 		}
 		assertEquals(".HomeActivity", started(Robolectric.buildActivity(MainActivity.class).setup().get()));
 	}
